@@ -72,11 +72,9 @@ public class TipDatabase extends SQLiteOpenHelper {
         return tips;
     }
 
-    private static Tip first(Cursor cursor) {
-        try {
+    private static Tip first(Cursor query) {
+        try (Cursor cursor = query) {
             return cursor.moveToFirst() ? read(cursor) : null;
-        } finally {
-            cursor.close();
         }
     }
 
