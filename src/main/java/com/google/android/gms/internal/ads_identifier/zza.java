@@ -28,7 +28,7 @@ public class zza implements IInterface {
             i.transact(Code, Parcel, reply, 0);
             // Throws here if the remote side wrote an exception into the reply.
             reply.readException();
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | RemoteException e) {
             reply.recycle();
             throw e;
         } finally {
