@@ -11,7 +11,7 @@ import android.content.SharedPreferences;
 import android.os.IBinder;
 import android.widget.Button;
 
-import com.google.android.gms.internal.ads_identifier.zzg;
+import com.google.android.gms.internal.ads_identifier.AdvertisingIdProxy;
 
 import adnetwork.InterstitialAd;
 
@@ -41,8 +41,8 @@ public class AdHelper {
 
     /**
      * Binds Google Play services' advertising-ID service. Once it is connected, the advertising ID
-     * and the limit-ad-tracking flag are read through zzg and handed to the ad network for its
-     * requests. Without the service, ads are requested without an ID.
+     * and the limit-ad-tracking flag are read through AdvertisingIdProxy and handed to the ad network
+     * for its requests. Without the service, ads are requested without an ID.
      */
     public static void initialize(Activity activity) {
         final Context context = activity.getApplicationContext();
@@ -52,8 +52,8 @@ public class AdHelper {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
                 try {
-                    zzg advertisingIdService = new zzg(service);
-                    InterstitialAd.setAdvertisingId(advertisingIdService.d0(), advertisingIdService.a2(true));
+                    AdvertisingIdProxy advertisingIdService = new AdvertisingIdProxy(service);
+                    InterstitialAd.setAdvertisingId(advertisingIdService.getId(), advertisingIdService.isLimitAdTrackingEnabled(true));
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {

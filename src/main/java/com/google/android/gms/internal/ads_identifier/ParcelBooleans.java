@@ -3,13 +3,13 @@ package com.google.android.gms.internal.ads_identifier;
 import android.os.Parcel;
 
 /** Flags in request and reply parcels, written as an int: 1 for true, 0 for false. */
-public final class zzc {
+public final class ParcelBooleans {
 
-    public static void a(Parcel parcel, boolean flag) {
+    public static void write(Parcel parcel, boolean flag) {
         parcel.writeInt(flag ? 1 : 0);
     }
 
-    public static boolean b(Parcel parcel) {
+    public static boolean read(Parcel parcel) {
         return parcel.readInt() != 0;
     }
 }

@@ -6,49 +6,49 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * Binder proxy base: holds the remote binder i and the interface descriptor j that every request
+ * Binder proxy base: holds the remote binder and the interface descriptor that every request
  * is tagged with.
  */
-public class zza implements IInterface {
-    public final IBinder i;
-    public final String j;
+public class BaseProxy implements IInterface {
+    public final IBinder remote;
+    public final String descriptor;
 
-    public zza(IBinder Binder, String ID) {
-        i = Binder;
-        j = ID;
+    public BaseProxy(IBinder remote, String descriptor) {
+        this.remote = remote;
+        this.descriptor = descriptor;
     }
 
     /**
      * Sends a synchronous call and hands back the reply, which the caller must recycle. The
      * request parcel is always recycled here.
      */
-    public final Parcel K1(int Code, Parcel Parcel) throws RemoteException {
+    public final Parcel transact(int code, Parcel data) throws RemoteException {
         Parcel reply = Parcel.obtain();
         try {
-            i.transact(Code, Parcel, reply, 0);
+            remote.transact(code, data, reply, 0);
             // Throws here if the remote side wrote an exception into the reply.
             reply.readException();
         } catch (RuntimeException | RemoteException e) {
             reply.recycle();
             throw e;
         } finally {
-            Parcel.recycle();
+            data.recycle();
         }
         return reply;
     }
 
     @Override
     public IBinder asBinder() {
-        return i;
+        return remote;
     }
 
     /**
      * Request parcel with the descriptor header written first; arguments must be appended after
      * it.
      */
-    public final Parcel g0() {
+    public final Parcel obtainRequest() {
         Parcel parcel = Parcel.obtain();
-        parcel.writeInterfaceToken(j);
+        parcel.writeInterfaceToken(descriptor);
         return parcel;
 
     }
