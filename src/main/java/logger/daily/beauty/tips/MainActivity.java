@@ -65,12 +65,12 @@ public class MainActivity extends InterstitialAdActivity implements Animation.An
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		context=this;
-    	Button btnViewTips = (Button)findViewById(R.id.btnViewTips);
-    	mainLayout = (LinearLayout)findViewById(R.id.linearMain);
-        tipImage = (ImageView)findViewById(R.id.imageMain);
-        headingView = (TextView)findViewById(R.id.txtHeadMain);
-        tipView = (TextView)findViewById(R.id.txtTipMain);
-        TextView todaysTipText = (TextView)findViewById(R.id.txtTodaysTip);
+    	Button btnViewTips = findViewById(R.id.btnViewTips);
+    	mainLayout = findViewById(R.id.linearMain);
+        tipImage = findViewById(R.id.imageMain);
+        headingView = findViewById(R.id.txtHeadMain);
+        tipView = findViewById(R.id.txtTipMain);
+        TextView todaysTipText = findViewById(R.id.txtTodaysTip);
         // A missing font asset is only logged, and the views keep their default typeface.
         try
         {

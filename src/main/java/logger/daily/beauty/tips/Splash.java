@@ -53,7 +53,7 @@ public class Splash extends Activity {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,  WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.splash);
-		TextView fetchingTipsText = (TextView)findViewById(R.id.txtFetchingTips);
+		TextView fetchingTipsText = findViewById(R.id.txtFetchingTips);
 
 		try {
 			boolean hasData;

@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.ScrollView;
 
 import logger.utils.ad.InterstitialAdActivity;
 
@@ -45,26 +44,24 @@ public class ViewTips extends InterstitialAdActivity implements View.OnClickList
         actionBar = getActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
 
-        tipList = (ListView) findViewById(R.id.listTips);
+        tipList = findViewById(R.id.listTips);
         // This layout is shared with ViewTips2. Here the list is hidden and only the category
         // buttons show.
         tipList.setVisibility(View.GONE);
 
-        easyTransactionImage = (ImageView) findViewById(R.id.imgEasyTransaction);
+        easyTransactionImage = findViewById(R.id.imgEasyTransaction);
 
-        ScrollView buttonScroll = (ScrollView) findViewById(R.id.scrollButtons);
-
-        linearFace = (LinearLayout) findViewById(R.id.linearFace);
-        linearHair = (LinearLayout) findViewById(R.id.linearHair);
-        linearLips = (LinearLayout) findViewById(R.id.linearLips);
-        linearTeeth = (LinearLayout) findViewById(R.id.linearTeeth);
-        linearHands = (LinearLayout) findViewById(R.id.linearHands);
-        linearLegs = (LinearLayout) findViewById(R.id.linearLegs);
-        linearSkin = (LinearLayout) findViewById(R.id.linearSkin);
+        linearFace = findViewById(R.id.linearFace);
+        linearHair = findViewById(R.id.linearHair);
+        linearLips = findViewById(R.id.linearLips);
+        linearTeeth = findViewById(R.id.linearTeeth);
+        linearHands = findViewById(R.id.linearHands);
+        linearLegs = findViewById(R.id.linearLegs);
+        linearSkin = findViewById(R.id.linearSkin);
         // The id is lineaNail, exactly as written in the layout and in onClick. Both must change
         // together.
-        linearNail = (LinearLayout) findViewById(R.id.lineaNail);
-        linearEyes = (LinearLayout) findViewById(R.id.linearEyes);
+        linearNail = findViewById(R.id.lineaNail);
+        linearEyes = findViewById(R.id.linearEyes);
 
         linearFace.setOnClickListener(this);
         linearHair.setOnClickListener(this);

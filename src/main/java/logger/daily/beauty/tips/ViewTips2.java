@@ -61,12 +61,12 @@ public class ViewTips2 extends InterstitialAdActivity {
         setContentView(R.layout.view_all_tips);
         actionBar = getActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
-        tipList = (ListView)findViewById(R.id.listTips);
+        tipList = findViewById(R.id.listTips);
 		// Same layout as ViewTips, but here the category buttons are hidden and the list is used.
-		buttonScroll = (ScrollView) findViewById(R.id.scrollButtons);
+		buttonScroll = findViewById(R.id.scrollButtons);
 		buttonScroll.setVisibility(View.GONE);
 		// imgEasyTransaction is the same image view that ViewTips links to the store page.
-		tipImage = (ImageView) findViewById(R.id.imgEasyTransaction);
+		tipImage = findViewById(R.id.imgEasyTransaction);
 		new TipLoader().execute();
         loadInterstitial();
         showInterstitial();
