@@ -42,7 +42,7 @@ public class MainActivity extends InterstitialAdActivity implements Animation.An
      */
     public static int getColorCompat(Context context, int id) {
         final int version = Build.VERSION.SDK_INT;
-        if (version >= 23)
+        if (version >= Build.VERSION_CODES.M)
             return ColorResourceHelper.getColor(context, id);
         else
             return context.getResources().getColor(id);
@@ -82,9 +82,9 @@ public class MainActivity extends InterstitialAdActivity implements Animation.An
         catch(Exception e)
         {
         	e.printStackTrace();
-        } Animation animHide = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_in);
-			animHide.setAnimationListener(this);
-			tipImage.startAnimation(animHide);
+        } Animation fadeIn = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_in);
+			fadeIn.setAnimationListener(this);
+			tipImage.startAnimation(fadeIn);
 		// Must run after mainLayout is looked up, because it sets that layout's background.
 		applyDayColor();
 		try{
